@@ -6,10 +6,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.android.xvx.WebHtmlActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.cazaea.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.nil.sdk.ui.BaseAppCompatActivity;
 import com.nil.sdk.utils.ACacheUtils;
 import com.patch.oldmanmodel.OldManModeActivity;
@@ -42,15 +41,13 @@ public class AboutSettingActivity extends BaseAppCompatActivity implements View.
             case R.id.item_personal_info_list_title:
                 // The URL is read from AppConfigVO.getAppConfigByVIP() on every click, so it
                 // follows that config at click time.
-                WebHtmlActivity.startWithURL(getActivity(),
-                        true,
+                WebHtmlUI.startWithURL(getActivity(),
                         getString(R.string.personal_info_list_title),
                         AppConfigVO.getAppConfigByVIP().getUser_list_url()
                 );
                 break;
             case R.id.item_third_info_list_title:
-                WebHtmlActivity.startWithURL(getActivity(),
-                        true,
+                WebHtmlUI.startWithURL(getActivity(),
                         getString(R.string.third_info_list_title),
                         AppConfigVO.getAppConfigByVIP().getThird_list_url()
                 );

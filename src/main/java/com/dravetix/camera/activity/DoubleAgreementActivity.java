@@ -1,7 +1,6 @@
 package com.dravetix.camera.activity;
 
 import android.app.Activity;
-import android.app.ui.WebHtmlActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -82,7 +81,7 @@ public class DoubleAgreementActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The first title opens the privacy policy URL; the second opens the user
                 // agreement from assets.
-                WebHtmlActivity.startWithURL(getActivity(), getString(R.string.privacy_policy_title), Constant.PRIVACY_POLICY);
+                WebHtmlUI.startWithURL(getActivity(), getString(R.string.privacy_policy_title), Constant.PRIVACY_POLICY);
             }
 
             @Override
@@ -98,7 +97,7 @@ public class DoubleAgreementActivity extends AppCompatActivity {
         ClickableSpan Agreement2Span = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                WebHtmlActivity.startWithAssets(DoubleAgreementActivity.this,
+                WebHtmlUI.startWithAssets(DoubleAgreementActivity.this,
                         getString(R.string.user_agreement_title),
                         getString(R.string.xmta_assets_html_file_name_user_agreement)
                 );

@@ -1,7 +1,6 @@
 package com.dravetix.camera.activity;
 
 import android.app.Activity;
-import android.app.ui.WebHtmlActivity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -22,7 +21,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.cazaea.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.nil.sdk.ui.BaseAppCompatActivity;
 import com.nil.sdk.ui.BaseUtils;
 import com.nil.sdk.utils.ACacheUtils;
@@ -153,7 +152,7 @@ public class UserDestroyActivity extends BaseAppCompatActivity implements View.O
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                WebHtmlActivity.startWithAssets(getActivity(), getString(R.string.xuser_destroy_agreement_title), getString(R.string.xmta_assets_html_file_name_user_destroy_agreement));
+                WebHtmlUI.startWithAssets(getActivity(), getString(R.string.xuser_destroy_agreement_title), getString(R.string.xmta_assets_html_file_name_user_destroy_agreement));
             }
 
             @Override

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.cazaea.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.nil.sdk.ui.BaseAppCompatActivity;
 import com.nil.sdk.ui.BaseUtils;
 import com.nil.sdk.utils.ACacheUtils;

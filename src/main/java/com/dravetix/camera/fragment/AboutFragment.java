@@ -21,10 +21,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.android.xvx.WebHtmlActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.cazaea.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.nil.sdk.ui.BaseFragmentV4;
 import com.nil.sdk.ui.BaseUtils;
 import com.nil.sdk.utils.ACacheUtils;
@@ -283,11 +282,11 @@ public class AboutFragment extends BaseFragmentV4 {
                     sendEmail();
                     break;
                 case R.id.item_personal_info_list_title:
-                    WebHtmlActivity.startWithURL(getActivity(), true, getString(R.string.personal_info_list_title),
+                    WebHtmlUI.startWithURL(getActivity(), getString(R.string.personal_info_list_title),
                             AppConfigVO.getAppConfigByVIP().getUser_list_url());
                     break;
                 case R.id.item_third_info_list_title:
-                    WebHtmlActivity.startWithURL(getActivity(), true, getString(R.string.third_info_list_title),
+                    WebHtmlUI.startWithURL(getActivity(), getString(R.string.third_info_list_title),
                             AppConfigVO.getAppConfigByVIP().getThird_list_url());
                     break;
                 case R.id.item_care:

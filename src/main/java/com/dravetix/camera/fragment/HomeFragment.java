@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.cazaea.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.cunoraz.gifview.library.GifView;
 import com.nil.sdk.ui.BaseUtils;
 import com.nil.sdk.ui.aid.MyTipDialog;
@@ -37,7 +37,7 @@ import com.xvx.sdk.payment.vo.OrderBeanV2;
 import com.dravetix.camera.R;
 import com.dravetix.camera.activity.CameraActivity;
 import com.dravetix.camera.activity.DeviceScanActivity;
-import com.dravetix.camera.activity.ImageListActivity;
+import com.dravetix.camera.activity.TextListActivity;
 import com.dravetix.camera.activity.MainActivity;
 import com.dravetix.camera.activity.ScanManualActivity;
 import com.dravetix.camera.base.BaseFragment;
@@ -287,7 +287,7 @@ public class HomeFragment extends BaseFragment {
                 BaseUtils.startActivity(ScanManualActivity.class);
                 break;
             case R.id.tv_hint1:
-                ActivityUtils.startActivity(ImageListActivity.class);
+                ActivityUtils.startActivity(TextListActivity.class);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.cazaea.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.nil.crash.utils.CrashApp;
 import com.nil.sdk.ui.BaseUtils;
 import com.nil.sdk.ui.aid.MyTipDialog;

@@ -1,0 +1,17 @@
+/*
+ * Replacement for RxPermissions' Permission (com.tbruyelle.rxpermissions2, not served by any
+ * registry here): the answer for one permission or a group.
+ */
+package com.tbruyelle.rxpermissions2;
+
+public class Permission {
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+    }
+}
