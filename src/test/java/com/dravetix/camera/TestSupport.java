@@ -94,6 +94,17 @@ public final class TestSupport {
         return findByText(activity.getWindow().getDecorView(), text);
     }
 
+    /** Lays the list out at 320 x 2000 px and returns its row views. */
+    public static java.util.List<View> rows(android.support.v7.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        java.util.List<View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
     public static void click(View view) {
         assertNotNull("view not found", view);
         view.performClick();

@@ -4,6 +4,12 @@ import static com.dravetix.camera.TestSupport.*;
 import static org.junit.Assert.*;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+
+import com.patch.oldmanmodel.APPMode;
+import com.patch.oldmanmodel.OldManModeActivity;
 
 import com.dravetix.camera.R;
 import com.dravetix.camera.fragment.AboutFragment;
@@ -32,7 +38,7 @@ public class MainTabsTest {
     public void eachTabShowsItsPage_backReturnsToTheFirstTabThenLeaves() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         idle();
-        assertEquals(4, main.bottomNavigationBar.getChildCount() > 0 ? main.miAry.size() : 0);
+        assertEquals(4, main.miAry.size());
         String[] titles = {"首页", "加密", "隐私", "我的"};
         Class<?>[] pages = {HomeFragment.class, EncryptFragment.class, FileFragment.class, AboutFragment.class};
         for (int i = 0; i < 4; i++) {
@@ -51,5 +57,26 @@ public class MainTabsTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void careModeFromTheSettingsGivesTheTabsTheTransparentIcon() throws Exception {
+        AboutSettingActivity settings = Robolectric.setupActivity(AboutSettingActivity.class);
+        click(settings.findViewById(R.id.item_care));
+        OldManModeActivity care = launch(nextStarted());
+        assertFalse(APPMode.isOldManMode());
+        firstSwitch(care.findViewById(android.R.id.content)).setChecked(true);
+        assertTrue(APPMode.isOldManMode());
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(R.drawable.xvx_icon_transparent, main.miAry.get(i).id);
+        }
+    }
+
+    private static Switch firstSwitch(View view) {
+        if (view instanceof Switch) {
+            return (Switch) view;
+        }
+        return firstSwitch(((ViewGroup) view).getChildAt(0));
     }
 }

@@ -1,0 +1,163 @@
+package com.dravetix.camera.fragment;
+
+import static com.dravetix.camera.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravetix.camera.R;
+import com.dravetix.camera.activity.MainActivity;
+import com.dravetix.camera.dialog.HintDialog;
+import com.dravetix.camera.helper.FileEncryptHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class EncryptTabTest {
+    private MainActivity main;
+    private File phone;
+
+    @Before
+    public void setUp() throws Exception {
+        phone = new File(app().getFilesDir(), "phone");
+        new File(phone, "A").mkdirs();
+        new File(phone, ".thumbnails").mkdirs();
+        Files.write(new File(phone, "b.txt").toPath(), "secret".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(phone, "a.jpg").toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(phone, "A/inside.txt").toPath(), new byte[]{4});
+    }
+
+    private void grantStorage() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The 加密 tab's two pages; the phone's storage root ("/sdcard" in the app) is pointed at a test folder. */
+    private List<FileEncryptFragment> openEncryptTab() throws Exception {
+        main = Robolectric.setupActivity(MainActivity.class);
+        main.selectTab(1);
+        idle();
+        Fragment encrypt = main.getSupportFragmentManager().getFragments().get(1);
+        List<FileEncryptFragment> pages = new ArrayList<>();
+        for (Fragment page : encrypt.getChildFragmentManager().getFragments()) {
+            pages.add((FileEncryptFragment) page);
+        }
+        for (String name : new String[]{"mRoot", "mCurrentPath"}) {
+            Field field = FileEncryptFragment.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(pages.get(0), phone.getAbsolutePath());
+        }
+        return pages;
+    }
+
+    private static List<String> names(FileEncryptFragment page) {
+        List<String> names = new ArrayList<>();
+        for (View row : rows(page.mRecyclerView)) {
+            names.add(((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        }
+        return names;
+    }
+
+    private static View row(FileEncryptFragment page, String name) {
+        for (View row : rows(page.mRecyclerView)) {
+            if (((TextView) row.findViewById(R.id.tv_name)).getText().toString().equals(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " is not listed");
+    }
+
+    @Test
+    public void hideAFileInTheEncryptedFolderAndBringItBack() throws Exception {
+        grantStorage();
+        List<FileEncryptFragment> pages = openEncryptTab();
+        FileEncryptFragment plain = pages.get(0), hidden = pages.get(1);
+        plain.onLazyLoad();
+        assertEquals("folders first, hidden folders left out", java.util.Arrays.asList("A", "a.jpg", "b.txt"), names(plain));
+
+        click(row(plain, "A"));
+        assertEquals(java.util.Arrays.asList("inside.txt"), names(plain));
+        assertEquals(View.VISIBLE, plain.mLlTop.getVisibility());
+        assertEquals("手机内存/A", plain.mTvPath.getText().toString());
+        click(plain.getView().findViewById(R.id.tv_back_up));
+        assertEquals(3, names(plain).size());
+        assertEquals(View.GONE, plain.mLlTop.getVisibility());
+
+        click(row(plain, "b.txt"));
+        assertTrue(latestDialog() instanceof HintDialog);
+        assertEquals("确定要加密该文件?", ((TextView) latestDialog().findViewById(R.id.tv_content)).getText().toString());
+        clickInDialog("加密");
+        File encrypted = new File(FileEncryptHelper.getFileCachePath(), "b.txt");
+        assertTrue(encrypted.exists());
+        assertFalse(new File(phone, "b.txt").exists());
+        assertEquals(java.util.Arrays.asList("A", "a.jpg"), names(plain));
+        assertEquals("加密成功", latestToast());
+        assertEquals(java.util.Arrays.asList("b.txt"), names(hidden));
+
+        click(row(hidden, "b.txt").findViewById(R.id.tv_action));
+        assertEquals("解密成功", latestToast());
+        assertEquals("secret", new String(Files.readAllBytes(new File(phone, "b.txt").toPath()), StandardCharsets.UTF_8));
+        assertFalse(encrypted.exists());
+        assertEquals(View.VISIBLE, hidden.mEmptyView.getVisibility());
+        assertEquals("暂无已加密文件", hidden.mEmptyView.getText().toString());
+        assertEquals(3, names(plain).size());
+    }
+
+    @Test
+    public void theLockButtonEncryptsWithoutAsking_anEmptyFolderSaysSo() throws Exception {
+        grantStorage();
+        new File(phone, "b.txt").delete();
+        new File(phone, "A/inside.txt").delete();
+        new File(phone, "A").delete();
+        FileEncryptFragment plain = openEncryptTab().get(0);
+        plain.onLazyLoad();
+        click(row(plain, "a.jpg").findViewById(R.id.tv_action));
+        assertTrue(new File(FileEncryptHelper.getFileCachePath(), "a.jpg").exists());
+        assertEquals(View.VISIBLE, plain.mEmptyView.getVisibility());
+        assertEquals("暂无文件", plain.mEmptyView.getText().toString());
+    }
+
+    @Test
+    public void aDecryptWithNoRecordFailsAndLeavesTheFile() throws Exception {
+        grantStorage();
+        File orphan = new File(FileEncryptHelper.getFileCachePath(), "orphan.txt");
+        orphan.getParentFile().mkdirs();
+        Files.write(orphan.toPath(), new byte[]{9});
+        FileEncryptFragment hidden = openEncryptTab().get(1);
+        hidden.onLazyLoad();
+        click(row(hidden, "orphan.txt").findViewById(R.id.tv_action));
+        assertEquals("解密失败", latestToast());
+        assertTrue(orphan.exists());
+        assertEquals(1, names(hidden).size());
+    }
+
+    @Test
+    public void withoutStorageTheFailurePanelAsksForItAndTheListLoadsOnceGranted() throws Exception {
+        FileEncryptFragment plain = openEncryptTab().get(0);
+        assertEquals(View.VISIBLE, plain.mrlFailView.getVisibility());
+        assertEquals(View.GONE, plain.mllSucView.getVisibility());
+        click(plain.getView().findViewById(R.id.btn_apply_right));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        grantStorage();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        idle();
+        assertEquals(View.VISIBLE, plain.mllSucView.getVisibility());
+        assertEquals(3, names(plain).size());
+    }
+}
