@@ -1,18 +1,23 @@
 /*
  * Replacement for GifView (com.cunoraz.gifview, not served by any registry here): shows a GIF
- * resource and animates it while playing, through android.graphics.Movie.
+ * resource and animates it while playing, through android.graphics.Movie; where Movie cannot
+ * decode it, the first frame is shown still.
  */
 package com.cunoraz.gifview.library;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Movie;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
 public class GifView extends View {
     private Movie mMovie;
+    private Bitmap mFrame;
     private boolean mPlaying;
     private long mStart;
     private int mTime;
@@ -23,6 +28,7 @@ public class GifView extends View {
 
     public void setGifResource(int resId) {
         mMovie = Movie.decodeStream(getResources().openRawResource(resId));
+        mFrame = mMovie == null ? BitmapFactory.decodeResource(getResources(), resId) : null;
         requestLayout();
         invalidate();
     }
@@ -38,10 +44,6 @@ public class GifView extends View {
         invalidate();
     }
 
-    public boolean isPlaying() {
-        return mPlaying;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (mMovie == null || mMovie.width() <= 0) {
@@ -53,6 +55,9 @@ public class GifView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (mFrame != null) {
+            canvas.drawBitmap(mFrame, null, new Rect(0, 0, getWidth(), getHeight()), null);
+        }
         if (mMovie == null || mMovie.width() <= 0) {
             return;
         }

@@ -54,15 +54,17 @@ public class PrivacyTabTest {
     }
 
     @Test
-    public void theTabListsThePrivateVideos_aTapOpensTheVideoViewer() throws Exception {
+    public void theHomeMenuOpensTheTabWithThePrivateVideos_aTapOpensTheVideoViewer() throws Exception {
         place(WX + "/2026/wx.mp4", 10);
         place(QQ + "/q/qq.mp4", 10);
         place(TAOBAO + "/tb", 200 * 1024);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.selectTab(2);
         idle();
+        click(main.findViewById(R.id.ivMenu));
+        click(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvPrivacy));
+        assertEquals("隐私", main.getTitle().toString());
         View page = main.getSupportFragmentManager().getFragments().get(1).getView();
         List<View> rows = rows((RecyclerView) page.findViewById(R.id.recyclerView));
         assertEquals(3, rows.size());
