@@ -5,7 +5,7 @@ package com.nil.sdk.utils;
 
 public class StringUtils {
     public static boolean isNullStr(String s) {
-        return s == null || s.trim().length() == 0 || "null".equalsIgnoreCase(s.trim());
+        return s == null || s.trim().length() == 0;
     }
 
     public static boolean noNullStr(String s) {
