@@ -2,8 +2,10 @@ package com.dravetix.camera.utils;
 
 import android.content.Context;
 
+import com.nil.sdk.utils.AppUtils;
+
 public class PublicUtil {
     public static String getAppName(Context context) {
-        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+        return AppUtils.getAppName(context);
     }
 }
