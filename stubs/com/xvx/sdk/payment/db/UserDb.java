@@ -24,10 +24,12 @@ public class UserDb {
     }
 
     public static String getUserName() {
-        return hasUserInfo() ? get().getUser_name() : null;
+        UserVO user = get();
+        return user == null ? null : user.getUser_name();
     }
 
     public static String getUserPsk() {
-        return hasUserInfo() ? get().getUser_psk() : null;
+        UserVO user = get();
+        return user == null ? null : user.getUser_psk();
     }
 }

@@ -28,7 +28,8 @@ public class UserLoginDb {
     }
 
     public static String getLoginState() {
-        return isLogin() ? get().getLogin_state() : null;
+        UserLoginVO login = get();
+        return login == null ? null : login.getLogin_state();
     }
 
     public static boolean isLoginSuccess() {
@@ -36,6 +37,7 @@ public class UserLoginDb {
     }
 
     public static String getUserName() {
-        return isLogin() ? get().getUser_name() : null;
+        UserLoginVO login = get();
+        return login == null ? null : login.getUser_name();
     }
 }
