@@ -30,8 +30,8 @@ public class ScanUtil {
     private static final int TIMEOUT_MS = 300;
     private static final ScanUtil sInstance = new ScanUtil();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private ExecutorService mExecutor;
-    private volatile boolean mStopped;
+    /** The running scan's probes; null once stopped. */
+    private volatile ExecutorService mExecutor;
 
     public interface IScanCallback {
         void scanStart();
@@ -68,7 +68,6 @@ public class ScanUtil {
             callback.scanEnd(new ArrayList<>());
             return;
         }
-        mStopped = false;
         final ExecutorService executor = Executors.newFixedThreadPool(32);
         mExecutor = executor;
         new Thread(() -> {
@@ -82,7 +81,7 @@ public class ScanUtil {
                         boolean reachable = isReachable(ip);
                         synchronized (found) {
                             done[0]++;
-                            if (reachable && !mStopped) {
+                            if (reachable && mExecutor == executor) {
                                 String mac = arp.get(ip);
                                 String name = ip.equals(localIp) ? Build.MODEL : "可疑设备";
                                 LanDeviceInfo device = new LanDeviceInfo(name, ManufactureUtil.getInstance().getManufacture(mac), ip, mac);
@@ -108,7 +107,6 @@ public class ScanUtil {
     }
 
     public synchronized void stopScanThread() {
-        mStopped = true;
         if (mExecutor != null) {
             mExecutor.shutdownNow();
             mExecutor = null;
@@ -118,7 +116,7 @@ public class ScanUtil {
     /** Runs r on the main thread unless the scan it belongs to was stopped. */
     private void post(ExecutorService scan, Runnable r) {
         mMainHandler.post(() -> {
-            if (!mStopped && mExecutor == scan) {
+            if (mExecutor == scan) {
                 r.run();
             }
         });
