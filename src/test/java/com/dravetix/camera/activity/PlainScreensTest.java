@@ -36,10 +36,8 @@ public class PlainScreensTest {
     public void helpListShowsFourQuestions_theArrowOpensAndClosesTheAnswer() {
         TextListActivity list = Robolectric.setupActivity(TextListActivity.class);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 320, 2000);
         assertEquals(4, rv.getAdapter().getItemCount());
-        View row = rv.getChildAt(0);
+        View row = rows(rv).get(0);
         TextView answer = row.findViewById(R.id.tv_content);
         assertEquals("检测到可疑头像怎么办?", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(list.getString(R.string.tip1), answer.getText().toString());
