@@ -1,6 +1,7 @@
 package com.dravetix.camera.fragment;
 
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -52,8 +53,8 @@ public class FileEncryptFragment extends BaseFragment {
     @BindView(R.id.empty_view)
     TextView mEmptyView;
 
-    private String mRoot = "/sdcard";
-    private String mCurrentPath = "/sdcard";
+    private String mRoot = Environment.getExternalStorageDirectory().getPath();
+    private String mCurrentPath = mRoot;
     private int mType;
 
     public FileEncryptFragment() {
@@ -159,9 +160,9 @@ public class FileEncryptFragment extends BaseFragment {
             mRecyclerView.setAdapter(new FileExplorerAdapter(mType, mFilesList, getActivity(), new FileExplorerCallBack() {
                 @Override
                 public void onItemClick(File file, int position) {
-                    mCurrentPath = file.getAbsolutePath();
                     if (file.isDirectory()) {
                         if (file.canRead()) {
+                            mCurrentPath = file.getAbsolutePath();
                             getDirectory(mCurrentPath);
                         } else {
                             ToastUtils.showShort("[" + file.getName() + "] folder can't be read!");

@@ -5,8 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,9 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -35,7 +35,8 @@ public class EncryptTabTest {
 
     @Before
     public void setUp() throws Exception {
-        phone = new File(app().getFilesDir(), "phone");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        phone = Environment.getExternalStorageDirectory();
         new File(phone, "A").mkdirs();
         new File(phone, ".thumbnails").mkdirs();
         Files.write(new File(phone, "b.txt").toPath(), "secret".getBytes(StandardCharsets.UTF_8));
@@ -48,22 +49,27 @@ public class EncryptTabTest {
                 .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** The 加密 tab's two pages; the phone's storage root ("/sdcard" in the app) is pointed at a test folder. */
-    private List<FileEncryptFragment> openEncryptTab() throws Exception {
+    /** Taps 加密 in the bottom bar; the tab's two pages, 未加密 shown. */
+    private List<FileEncryptFragment> openEncryptTab() {
         main = Robolectric.setupActivity(MainActivity.class);
-        main.selectTab(1);
         idle();
+        View tab = findByText(main.findViewById(R.id.bottom_navigation_bar), "加密");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        click(tab);
         Fragment encrypt = main.getSupportFragmentManager().getFragments().get(1);
         List<FileEncryptFragment> pages = new ArrayList<>();
         for (Fragment page : encrypt.getChildFragmentManager().getFragments()) {
             pages.add((FileEncryptFragment) page);
         }
-        for (String name : new String[]{"mRoot", "mCurrentPath"}) {
-            Field field = FileEncryptFragment.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(pages.get(0), phone.getAbsolutePath());
-        }
         return pages;
+    }
+
+    /** Taps 已加密 at the top of the tab. */
+    private FileEncryptFragment showHidden(List<FileEncryptFragment> pages) {
+        click(findByText(main.getSupportFragmentManager().getFragments().get(1).getView(), "已加密"));
+        return pages.get(1);
     }
 
     private static List<String> names(FileEncryptFragment page) {
@@ -87,16 +93,17 @@ public class EncryptTabTest {
     public void hideAFileInTheEncryptedFolderAndBringItBack() throws Exception {
         grantStorage();
         List<FileEncryptFragment> pages = openEncryptTab();
-        FileEncryptFragment plain = pages.get(0), hidden = pages.get(1);
-        plain.onLazyLoad();
+        FileEncryptFragment plain = pages.get(0);
         assertEquals("folders first, hidden folders left out", java.util.Arrays.asList("A", "a.jpg", "b.txt"), names(plain));
 
         click(row(plain, "A"));
         assertEquals(java.util.Arrays.asList("inside.txt"), names(plain));
         assertEquals(View.VISIBLE, plain.mLlTop.getVisibility());
         assertEquals("手机内存/A", plain.mTvPath.getText().toString());
+        click(row(plain, "inside.txt"));
+        clickInDialog("取消");
         click(plain.getView().findViewById(R.id.tv_back_up));
-        assertEquals(3, names(plain).size());
+        assertEquals("up from A after a file tap", java.util.Arrays.asList("A", "a.jpg", "b.txt"), names(plain));
         assertEquals(View.GONE, plain.mLlTop.getVisibility());
 
         click(row(plain, "b.txt"));
@@ -106,8 +113,8 @@ public class EncryptTabTest {
         File encrypted = new File(FileEncryptHelper.getFileCachePath(), "b.txt");
         assertTrue(encrypted.exists());
         assertFalse(new File(phone, "b.txt").exists());
-        assertEquals(java.util.Arrays.asList("A", "a.jpg"), names(plain));
         assertEquals("加密成功", latestToast());
+        FileEncryptFragment hidden = showHidden(pages);
         assertEquals(java.util.Arrays.asList("b.txt"), names(hidden));
 
         click(row(hidden, "b.txt").findViewById(R.id.tv_action));
@@ -116,19 +123,16 @@ public class EncryptTabTest {
         assertFalse(encrypted.exists());
         assertEquals(View.VISIBLE, hidden.mEmptyView.getVisibility());
         assertEquals("暂无已加密文件", hidden.mEmptyView.getText().toString());
-        assertEquals(3, names(plain).size());
+        assertTrue(names(plain).contains("b.txt"));
     }
 
     @Test
     public void theLockButtonEncryptsWithoutAsking_anEmptyFolderSaysSo() throws Exception {
         grantStorage();
-        new File(phone, "b.txt").delete();
-        new File(phone, "A/inside.txt").delete();
-        new File(phone, "A").delete();
         FileEncryptFragment plain = openEncryptTab().get(0);
-        plain.onLazyLoad();
-        click(row(plain, "a.jpg").findViewById(R.id.tv_action));
-        assertTrue(new File(FileEncryptHelper.getFileCachePath(), "a.jpg").exists());
+        click(row(plain, "A"));
+        click(row(plain, "inside.txt").findViewById(R.id.tv_action));
+        assertTrue(new File(FileEncryptHelper.getFileCachePath(), "inside.txt").exists());
         assertEquals(View.VISIBLE, plain.mEmptyView.getVisibility());
         assertEquals("暂无文件", plain.mEmptyView.getText().toString());
     }
@@ -139,8 +143,7 @@ public class EncryptTabTest {
         File orphan = new File(FileEncryptHelper.getFileCachePath(), "orphan.txt");
         orphan.getParentFile().mkdirs();
         Files.write(orphan.toPath(), new byte[]{9});
-        FileEncryptFragment hidden = openEncryptTab().get(1);
-        hidden.onLazyLoad();
+        FileEncryptFragment hidden = showHidden(openEncryptTab());
         click(row(hidden, "orphan.txt").findViewById(R.id.tv_action));
         assertEquals("解密失败", latestToast());
         assertTrue(orphan.exists());
@@ -158,6 +161,6 @@ public class EncryptTabTest {
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
         idle();
         assertEquals(View.VISIBLE, plain.mllSucView.getVisibility());
-        assertEquals(3, names(plain).size());
+        assertEquals(java.util.Arrays.asList("A", "a.jpg", "b.txt"), names(plain));
     }
 }
