@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.cunoraz.gifview.library.GifView;
@@ -227,6 +228,9 @@ public class HomeFragment extends BaseFragment {
                         }
                         else if (index == 1) {
                             mActivity.selectTab(2);
+                        }
+                        else if (index == 2) {
+                            PhoneUtils.dial("110");
                         }
                     }
                 });

@@ -2,6 +2,7 @@ package com.dravetix.camera.fragment;
 
 import static com.dravetix.camera.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -53,6 +54,15 @@ public class HomeScanTest {
         assertTrue(latestDialog() instanceof HintDialog);
         assertNotNull(findByText(latestDialog().getWindow().getDecorView(), "请先登录"));
         assertEquals("开始扫描", startButton().getText().toString());
+    }
+
+    @Test
+    public void theMenusAlarmItemOpensTheDialerAt110() {
+        click(home.findViewById(R.id.ivMenu));
+        click(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv110));
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:110", dial.getData().toString());
     }
 
     @Test
