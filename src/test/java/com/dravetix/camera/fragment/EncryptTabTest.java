@@ -113,6 +113,7 @@ public class EncryptTabTest {
         File encrypted = new File(FileEncryptHelper.getFileCachePath(), "b.txt");
         assertTrue(encrypted.exists());
         assertFalse(new File(phone, "b.txt").exists());
+        assertEquals(java.util.Arrays.asList("A", "a.jpg"), names(plain));
         assertEquals("加密成功", latestToast());
         FileEncryptFragment hidden = showHidden(pages);
         assertEquals(java.util.Arrays.asList("b.txt"), names(hidden));
@@ -123,7 +124,7 @@ public class EncryptTabTest {
         assertFalse(encrypted.exists());
         assertEquals(View.VISIBLE, hidden.mEmptyView.getVisibility());
         assertEquals("暂无已加密文件", hidden.mEmptyView.getText().toString());
-        assertTrue(names(plain).contains("b.txt"));
+        assertEquals(java.util.Arrays.asList("A", "a.jpg", "b.txt"), names(plain));
     }
 
     @Test
