@@ -91,14 +91,12 @@ public class CameraActivity extends BaseActivity {
             mFocusCirceView.myViewScaleAnimation(mFocusCirceView, new StringCallBack() {
                 @Override
                 public void onNext(String s) {
-                    // The circle is removed 1000 ms after the scale animation reports back, using
-                    // the parent captured before this touch.
+                    // The circle is removed from the container 1000 ms after the scale animation
+                    // reports back.
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (parent != null) {
-                                parent.removeView(mFocusCirceView);
-                            }
+                            mContainer.removeView(mFocusCirceView);
                         }
                     }, 1000);
                 }

@@ -181,10 +181,12 @@ public class DeviceScanActivity extends BaseAppCompatActivity {
                         PayUtils.gotoBuyViPUI(getActivity());
                         return;
                     }
-                    // Stores the label shown on screen back on the item before its print info is
-                    // built and shared.
+                    // The print info is built with the label shown on screen; the item keeps its
+                    // own name, which the next bind classifies by.
+                    String name = item.getDeviceName();
                     item.setDeviceName(tvDeviceName.getText().toString());
                     final String content = item.getPrintInfo();
+                    item.setDeviceName(name);
                     MyTipDialog.popDialog(getActivity(), "设备信息", content, "分享", "关闭", new MyTipDialog.DialogMethod() {
                         @Override
                         public void sure() {

@@ -64,6 +64,13 @@ public class MainActivity extends BaseActivity {
         // Pages are added lazily: a null slot means that tab's fragment is not in the container
         // yet. The array length must match miAry, because the same position indexes both.
         contentPages = new Fragment[miAry.size()];
+        // Pages that a recreate restored into the container are removed, since each tab adds its
+        // new page on first use; kept, they would show over it.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page.getId() == R.id.frag_container) restored.remove(page);
+        }
+        restored.commitNow();
 
 
         // All items are added before initialise so the bar is built with every tab.

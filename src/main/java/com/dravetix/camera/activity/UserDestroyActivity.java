@@ -229,6 +229,9 @@ public class UserDestroyActivity extends BaseAppCompatActivity implements View.O
                         } else {
                             XMBEventUtils.send(XMBEventUtils.EventType.user_destroy_fail, info);
                             Activity activity = getActivity();
+                            // A reply that arrives after Back has closed this screen shows no
+                            // dialog.
+                            if (activity.isFinishing()) return;
                             new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_destroy_fail))
                                     .setContentText(obj.getResult_data())

@@ -199,6 +199,9 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
                             next();
                         } else {
                             Activity activity = getActivity();
+                            // A reply that arrives after Back has closed this screen shows no
+                            // dialog.
+                            if (activity.isFinishing()) return;
                             new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_login_fail))
                                     .setContentText(obj.getResult_data())

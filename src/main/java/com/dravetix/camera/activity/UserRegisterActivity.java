@@ -263,6 +263,9 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                             // form; the plain psk goes only to the request.
                             UserDb.save(new UserVO(user_name, XSEUtils.mtaEncode(psk)));
                             Activity activity = getActivity();
+                            // A reply that arrives after Back has closed this screen shows no
+                            // dialog.
+                            if (activity.isFinishing()) return;
                             new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_register_suc_title))
                                     .setContentText(mIsBindViP ? getString(R.string.xuser_register_and_bind_success) : getString(R.string.xuser_register_success))
@@ -278,6 +281,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
                                     }).show();
                         }else{
                             Activity activity = getActivity();
+                            if (activity.isFinishing()) return;
                             new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(activity.getString(R.string.xuser_register_fail))
                                     .setContentText(result.getResult_data())

@@ -126,8 +126,8 @@ public class WebHtmlUI extends BaseAppCompatActivity {
             byte[] buffer = new byte[size];
             in.read(buffer);
             in.close();
-            // The asset bytes are always decoded as UTF-8 here, whatever mCharsetName holds.
-            String text = new String(buffer, "utf-8");
+            // The asset bytes are decoded with mCharsetName, UTF-8 unless a charset was passed.
+            String text = new String(buffer, mCharsetName);
             for(int i = 0; i < keys.length; i ++){
                 text = text.replace(keys[i], values[i]);
             }

@@ -25,6 +25,8 @@ import com.dravetix.camera.utils.ScanUtil;
  * 开屏Activity。
  */
 public class WelcomeActivity extends AppCompatActivity{
+    /** The delayed move to the main screen that next() posts; onDestroy cancels it. */
+    private Runnable mGotoMain;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +96,7 @@ public class WelcomeActivity extends AppCompatActivity{
 
         // Keeps the splash screen up for 1000 ms before the SDK setup and the move to the main
         // screen.
-        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
+        ThreadUtils.runOnUiThreadDelayed(mGotoMain = new Runnable() {
             @Override
             public void run() {
                 XmbOnlineConfigAgent.updateOnlineConfig();
@@ -107,6 +109,14 @@ public class WelcomeActivity extends AppCompatActivity{
                 BaseUtils.gotoMainUI(getActivity());
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash within the delay cancels the SDK setup and the move to the main
+        // screen.
+        ThreadUtils.getMainHandler().removeCallbacks(mGotoMain);
+        super.onDestroy();
     }
 
     public void loadData(){

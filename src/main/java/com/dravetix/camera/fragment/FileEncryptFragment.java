@@ -134,7 +134,10 @@ public class FileEncryptFragment extends BaseFragment {
             }
             // Anything thrown from here on is only printed. The path bar keeps its new state and
             // the previous adapter stays in place.
-            final File[] files = new File(path).listFiles();
+            File[] listed = new File(path).listFiles();
+            // A folder that can't be listed, such as the encrypted folder before its first file,
+            // shows as empty.
+            final File[] files = listed == null ? new File[0] : listed;
             sortFilesByDirectory(files);
 
             ArrayList<File> mFilesList = new ArrayList<>();

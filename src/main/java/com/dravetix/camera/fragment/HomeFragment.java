@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment {
         // keeps the defaults.
         String onlineDM = AdSwitchUtils.getInstance(getActivity()).getOnlineValue("danmu");
         try {
-            if (!StringUtils.noNullStr(onlineDM)) {
+            if (StringUtils.noNullStr(onlineDM)) {
                 String dm[] = onlineDM.split("##");
                 // Only a split with at least one piece replaces danmuTextArray.
                 if (dm.length > 0) {

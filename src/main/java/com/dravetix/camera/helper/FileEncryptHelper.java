@@ -43,9 +43,12 @@ public class FileEncryptHelper {
      * @return 是否解除成功
      */
     public static boolean UnEncryptFile(File file, String desFilePath) {
-        // Returns false only when the copy or delete throws.
+        // Returns false when the copy fails or the copy or delete throws; a failed copy keeps the
+        // source.
         try {
-            FileUtils.copy(file, new File(desFilePath));
+            if (!FileUtils.copy(file, new File(desFilePath))) {
+                return false;
+            }
             FileUtils.delete(file);
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,7 +12,7 @@ public class FormatHelper1 {
     static String[] MusicFormats = {"mp3", "flac", "aac", "wav", "wma",
                                     "m4a", "amr", "awb", "ogg", "mka",
                                     "midi", "smf", "ape", "3gp", "3gpp"};
-    static String[] VideoFormats = {"mp4", "3gp", "aiv", "rmvb", "vob",
+    static String[] VideoFormats = {"mp4", "3gp", "avi", "rmvb", "vob",
                                     "flv", "mkv", "mov", "mpg"};
     /**
      * Returns the text after the last dot. "a.tar.gz" gives "gz", "a." gives "", null gives "",

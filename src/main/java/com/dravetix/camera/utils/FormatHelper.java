@@ -17,7 +17,7 @@ public class FormatHelper {
         public static final FormatHelper HOLD = new FormatHelper();
     }
 
-    private static FormatHelper instance;
+    private static volatile FormatHelper instance;
     private static LinkedList<String> mImageExtensions;
     private static LinkedList<String> mAudioExtensions;
     private static LinkedList<String> mVideoExtensions;
@@ -31,9 +31,10 @@ public class FormatHelper {
         if (instance == null) {
             synchronized (FormatHelper.class) {
                 if (instance == null) {
-                    instance = Holder.HOLD;
-                    // Runs once, inside the lock, after the instance is assigned.
+                    // Runs once, inside the lock, before the instance is assigned, so no thread
+                    // sees the instance before the lists.
                     getAllExtension();
+                    instance = Holder.HOLD;
                 }
             }
         }

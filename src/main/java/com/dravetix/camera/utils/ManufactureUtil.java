@@ -30,9 +30,10 @@ public class ManufactureUtil {
     public void loadData(final Context context) {
         try{
             if(sProperties == null){
-                InputStream inputStream = context.getResources().openRawResource(R.raw.manufacture);
-                sProperties = new Properties();
-                sProperties.load(inputStream);
+                try (InputStream inputStream = context.getResources().openRawResource(R.raw.manufacture)) {
+                    sProperties = new Properties();
+                    sProperties.load(inputStream);
+                }
             }
         }catch(Exception ex){
             ex.printStackTrace();

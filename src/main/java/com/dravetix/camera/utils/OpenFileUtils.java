@@ -173,8 +173,8 @@ public class OpenFileUtils {
     private static Intent getZipFileIntent(String filePath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Only apps declaring application/x-zip-compressed will match this type.
         intent.setDataAndType(UriUtils.file2Uri(new File(filePath)), "application/x-zip-compressed");
         return intent;
@@ -206,8 +206,8 @@ public class OpenFileUtils {
     private static Intent getVideoFileIntent(String filePath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
         // The wildcard subtype lets any video player match, whatever the container format.

@@ -29,6 +29,8 @@ public class PicassoVideoRequestHandler extends RequestHandler {
         Bitmap bitmap = mCache.getAsBitmap(request.uri.getPath());
         if(bitmap == null){
             bitmap = ThumbnailUtils.createVideoThumbnail(request.uri.getPath(), MediaStore.Video.Thumbnails.MINI_KIND);
+            // A video that gives no thumbnail fails the load instead of caching nothing.
+            if (bitmap == null) throw new IOException("no thumbnail for " + request.uri.getPath());
             // Kept for 24*3600 = 86400 seconds, one day, so repeat loads skip decoding the video.
             mCache.put(request.uri.getPath(), bitmap,24*3600);
         }

@@ -167,13 +167,13 @@ public class ProgressView extends View {
         float sweep = currentProgress / overallProgram * mViewAangle * currentScale;
 
         // The base arc is split with 8° left open on each side of the needle. Clamping stops a
-        // negative sweep near zero progress.
+        // negative sweep near either end.
         float sweep1 = sweep - 8;
         if (sweep1 < 0) {
             sweep1 = 0;
         }
         float sweep2 = sweep + 8;
-        float sweep3 = mViewAangle - sweep;
+        float sweep3 = Math.max(0, mViewAangle - sweep2);
         canvas.drawArc(ovalPaintArc, mStartAangle, sweep1, false, mPaintArc);
 
         canvas.drawArc(ovalPaintArc, mStartAangle + sweep2, sweep3, false, mPaintArc);

@@ -128,14 +128,22 @@ public class EncryptTabTest {
     }
 
     @Test
-    public void theLockButtonEncryptsWithoutAsking_anEmptyFolderSaysSo() throws Exception {
+    public void theLockButtonEncryptsWithoutAsking_anEmptyFolderSaysSo_anUnlockThatCannotCopyKeepsTheFile() throws Exception {
         grantStorage();
-        FileEncryptFragment plain = openEncryptTab().get(0);
+        List<FileEncryptFragment> pages = openEncryptTab();
+        FileEncryptFragment plain = pages.get(0);
         click(row(plain, "A"));
         click(row(plain, "inside.txt").findViewById(R.id.tv_action));
-        assertTrue(new File(FileEncryptHelper.getFileCachePath(), "inside.txt").exists());
+        File encrypted = new File(FileEncryptHelper.getFileCachePath(), "inside.txt");
+        assertTrue(encrypted.exists());
         assertEquals(View.VISIBLE, plain.mEmptyView.getVisibility());
         assertEquals("暂无文件", plain.mEmptyView.getText().toString());
+
+        new File(phone, "A").delete();
+        Files.write(new File(phone, "A").toPath(), new byte[]{7});
+        click(row(showHidden(pages), "inside.txt").findViewById(R.id.tv_action));
+        assertEquals("a file stands where folder A was", "解密失败", latestToast());
+        assertTrue(encrypted.exists());
     }
 
     @Test

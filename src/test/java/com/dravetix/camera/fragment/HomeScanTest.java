@@ -66,6 +66,19 @@ public class HomeScanTest {
     }
 
     @Test
+    public void theOnlineDanmuReplacesTheBuiltInTexts_anEmptyOneKeepsThem() {
+        com.google.gson.JsonObject values = com.xmb.mta.util.XmbOnlineConfigAgent.getConfig().getAsJsonObject("values");
+        try {
+            values.addProperty("danmu", "a##b");
+            assertArrayEquals(new String[]{"a", "b"}, ((HomeFragment) Robolectric.setupActivity(MainActivity.class).getSupportFragmentManager().getFragments().get(0)).danmuTextArray);
+            values.addProperty("danmu", "");
+            assertEquals("还真找到有", ((HomeFragment) Robolectric.setupActivity(MainActivity.class).getSupportFragmentManager().getFragments().get(0)).danmuTextArray[0]);
+        } finally {
+            values.remove("danmu");
+        }
+    }
+
+    @Test
     public void withoutWifiTheStartButtonAsksForWifi() {
         loggedIn("tester");
         ((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);

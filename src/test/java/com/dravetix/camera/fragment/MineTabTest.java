@@ -145,6 +145,13 @@ public class MineTabTest {
         click(again.findViewById(R.id.btn_register));
         waitFor(() -> latestDialog() instanceof SweetAlertDialog && latestDialog().isShowing() && !sweetContent().isEmpty());
         assertEquals("该账号已被注册", sweetContent());
+
+        latestDialog().dismiss();
+        type(again, R.id.et_username, "bella");
+        again.findViewById(R.id.btn_register).performClick();
+        again.onBackPressed();
+        waitFor(() -> "bella".equals(UserDb.getUserName()));
+        assertFalse("a reply after Back shows no dialog", latestDialog().isShowing());
     }
 
     @Test
