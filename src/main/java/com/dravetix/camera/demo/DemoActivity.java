@@ -16,7 +16,7 @@ public class DemoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         // super.onCreate must run first; Activity throws SuperNotCalledException if it is skipped.
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.acom_yydd_camera_hohrzd3_activity_abbpidc55);
+        setContentView(R.layout.activity_demo);
     }
 
     /**

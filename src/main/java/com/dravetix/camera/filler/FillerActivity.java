@@ -18,7 +18,7 @@ public class FillerActivity extends Activity {
         super.onCreate(savedInstanceState);
         // The id comes from the generated R class. Renaming the layout resource breaks this
         // reference at compile time.
-        setContentView(R.layout.acom_yydd_camera_iskangb32_activity_aczuvzb51);
+        setContentView(R.layout.activity_filler);
     }
 
     /**

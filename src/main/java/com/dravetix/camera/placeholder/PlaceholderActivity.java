@@ -17,7 +17,7 @@ public class PlaceholderActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before any view lookup. Nothing here looks views up.
-        setContentView(R.layout.acom_yydd_camera_vkovnr17_activity_zujcetb45);
+        setContentView(R.layout.activity_placeholder);
     }
 
     /**
