@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * 通过文件名解析对应格式
  */
-public class FormatHelper1 {
+public class FormatHelper {
     /**
      * "3gp" is in both lists, so isMp3File and isMp4File both return true for it.
      */
