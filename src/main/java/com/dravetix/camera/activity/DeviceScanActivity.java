@@ -74,8 +74,8 @@ public class DeviceScanActivity extends BaseAppCompatActivity {
         // Yields null when the extra is absent.
         ArrayList<LanDeviceInfo> data = (ArrayList<LanDeviceInfo>) getIntent().getSerializableExtra("devices");
 
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        mRecyclerView = (RecyclerView) findViewById(R.id.device_recycleview);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        mRecyclerView = findViewById(R.id.device_recycleview);
         mAdapter = new DeviceAdapter(R.layout.deivce_san_item, data);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -127,11 +127,11 @@ public class DeviceScanActivity extends BaseAppCompatActivity {
                 // pos 0 and 1 are shown; pos 2 and later get the blur overlay.
                 rl_blur.setVisibility(pos < 2 ? View.GONE : View.VISIBLE);
             }
-            ImageView ivAvatar = (ImageView) helper.getView(R.id.iv_avatar);
-            final TextView tvDeviceName = (TextView) helper.getView(R.id.tv_device_name);
-            TextView tvBrandName = (TextView) helper.getView(R.id.tv_brand_name);
-            TextView tvIp = (TextView) helper.getView(R.id.tv_ip);
-            TextView tvMac = (TextView) helper.getView(R.id.tv_mac);
+            ImageView ivAvatar = helper.getView(R.id.iv_avatar);
+            final TextView tvDeviceName = helper.getView(R.id.tv_device_name);
+            TextView tvBrandName = helper.getView(R.id.tv_brand_name);
+            TextView tvIp = helper.getView(R.id.tv_ip);
+            TextView tvMac = helper.getView(R.id.tv_mac);
 
             tvDeviceName.setText("" + item.getDeviceName());
             ivAvatar.setImageResource(R.drawable.dt_device);

@@ -37,7 +37,7 @@ public class DoubleAgreementActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_double_agreement);
         hideActionBar();
-        tv_link = (TextView) findViewById(R.id.tv_link);
+        tv_link = findViewById(R.id.tv_link);
         callService(getString(R.string.double_agreement_link), tv_link);
     }
 

@@ -26,7 +26,7 @@ public class FeedbackActivity extends BaseAppCompatActivity implements View.OnCl
         setDisplayHomeAsUpEnabled(true);
         setTitle("意见反馈");
 
-        etRemark = (AppCompatEditText) findViewById(R.id.etRemark);
+        etRemark = findViewById(R.id.etRemark);
         progress = findViewById(R.id.progress);
 
         findViewById(R.id.btCommit).setOnClickListener(this);

@@ -82,10 +82,10 @@ public class UserDestroyActivity extends BaseAppCompatActivity implements View.O
             setTitle(getString(R.string.xuser_destroy_def_title));
         }
 
-        tv_appContent = (TextView) findViewById(R.id.tv_appContent);
-        et_username = (EditText) findViewById(R.id.et_username);
-        et_psk = (EditText) findViewById(R.id.et_psk);
-        et_reason = (EditText) findViewById(R.id.et_reason);
+        tv_appContent = findViewById(R.id.tv_appContent);
+        et_username = findViewById(R.id.et_username);
+        et_psk = findViewById(R.id.et_psk);
+        et_reason = findViewById(R.id.et_reason);
 
         String appContent = String.format("名称：%s\n包名：%s\n版本：%s", AppUtils.getAppName(this), AppUtils.getPackageName(this), AppUtils.getVersionName(this));
         tv_appContent.setText(appContent);
@@ -101,9 +101,9 @@ public class UserDestroyActivity extends BaseAppCompatActivity implements View.O
         ll_user_destroy_form = findViewById(R.id.ll_user_destroy_form);
         ll_user_destroy_form.setVisibility(View.GONE);
 
-        btn_apply_for_user_destroy = (Button) findViewById(R.id.btn_apply_for_user_destroy);
-        btn_confirm_user_destroy = (Button) findViewById(R.id.btn_confirm_user_destroy);
-        btn_cancel_user_destroy = (Button) findViewById(R.id.btn_cancel_user_destroy);
+        btn_apply_for_user_destroy = findViewById(R.id.btn_apply_for_user_destroy);
+        btn_confirm_user_destroy = findViewById(R.id.btn_confirm_user_destroy);
+        btn_cancel_user_destroy = findViewById(R.id.btn_cancel_user_destroy);
         btn_apply_for_user_destroy.setOnClickListener(this);
         btn_confirm_user_destroy.setOnClickListener(this);
         btn_cancel_user_destroy.setOnClickListener(this);

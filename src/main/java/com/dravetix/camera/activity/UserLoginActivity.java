@@ -85,17 +85,17 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xuser_activity_login);
         setDisplayHomeAsUpEnabled(true);
-        ivAvatar = (ImageView) findViewById(R.id.iv_avatar);
-        ivUsername = (ImageView) findViewById(R.id.iv_username);
-        etUsername = (EditText) findViewById(R.id.et_username);
-        rootLayout = (RelativeLayout) findViewById(R.id.vg_1);
-        ivPsk = (ImageView) findViewById(R.id.iv_psk);
-        etPsk = (EditText) findViewById(R.id.et_psk);
-        btnLogin = (FancyButton) findViewById(R.id.btn_login);
-        btnRegister = (Button) findViewById(R.id.btn_register);
+        ivAvatar = findViewById(R.id.iv_avatar);
+        ivUsername = findViewById(R.id.iv_username);
+        etUsername = findViewById(R.id.et_username);
+        rootLayout = findViewById(R.id.vg_1);
+        ivPsk = findViewById(R.id.iv_psk);
+        etPsk = findViewById(R.id.et_psk);
+        btnLogin = findViewById(R.id.btn_login);
+        btnRegister = findViewById(R.id.btn_register);
         progress = findViewById(R.id.progress);
-        checkBox = (CheckBox) findViewById(R.id.checkbox);
-        tvRetrievePassword = (TextView) findViewById(R.id.tv_retrieve_password);
+        checkBox = findViewById(R.id.checkbox);
+        tvRetrievePassword = findViewById(R.id.tv_retrieve_password);
         tvRetrievePassword.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         tvRetrievePassword.getPaint().setAntiAlias(true);//抗锯齿
 

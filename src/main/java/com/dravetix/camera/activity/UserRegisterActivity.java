@@ -94,13 +94,13 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xuser_activity_regiester);
         setDisplayHomeAsUpEnabled(true);
-        ivUsername = (ImageView)findViewById(R.id.iv_username);
-        etUsername = (EditText)findViewById(R.id.et_username);
+        ivUsername = findViewById(R.id.iv_username);
+        etUsername = findViewById(R.id.et_username);
         vgContainer = findViewById(R.id.vg_1);
-        ivPsk = (ImageView)findViewById(R.id.iv_psk);
-        etPsk = (EditText)findViewById(R.id.tv_psk);
-        ivPsk2 = (ImageView)findViewById(R.id.iv_psk2);
-        etPsk2 = (EditText)findViewById(R.id.tv_psk2);
+        ivPsk = findViewById(R.id.iv_psk);
+        etPsk = findViewById(R.id.tv_psk);
+        ivPsk2 = findViewById(R.id.iv_psk2);
+        etPsk2 = findViewById(R.id.tv_psk2);
         btnRegister = findViewById(R.id.btn_register);
         btnLogin = findViewById(R.id.btn_login);
         btnLogin.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
