@@ -135,13 +135,12 @@ public class DeviceScanActivity extends BaseAppCompatActivity {
 
             tvDeviceName.setText("" + item.getDeviceName());
             ivAvatar.setImageResource(R.drawable.dt_device);
-            String _brandName = "UNKNOWN";
+            String brandName = "UNKNOWN";
             if (StringUtils.noNullStr(item.getManufacture())) {
                 // Keeps the first word before any space or comma. For example, "Apple, Inc."
                 // becomes "Apple".
-                _brandName = item.getManufacture().split(" ")[0].split(",")[0];
+                brandName = item.getManufacture().split(" ")[0].split(",")[0];
             }
-            final String brandName = _brandName;
             tvBrandName.setText(brandName);
             tvIp.setText(item.getDeviceIP());
             tvMac.setText(item.getDeviceMAC());

@@ -109,7 +109,7 @@ public class ScanManualActivity extends BaseActivity implements SensorEventListe
             float y = Math.abs(sensorEvent.values[1]);
             float z = Math.abs(sensorEvent.values[2]);
             //磁感应强度
-            double value = Math.sqrt(Float.valueOf(x * x + y * y + z * z).doubleValue());
+            double value = Math.sqrt(x * x + y * y + z * z);
 
             // Bands: below 70 is normal, 70 up to but not including 90 is suspicious, and 90 or
             // more is strong.

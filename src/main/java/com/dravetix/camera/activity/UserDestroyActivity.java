@@ -145,9 +145,6 @@ public class UserDestroyActivity extends BaseAppCompatActivity implements View.O
         // +1 makes the link include the closing bracket. In "我已阅读《注销协议》", start is 4 and end is
         // 10, covering characters 4 to 9.
         int end = sign_email.indexOf("》", start) + 1;
-
-        int start1 = sign_email.indexOf("《", end);
-        int end1 = sign_email.indexOf("》", end);
         // 设置点击事件
         builder.setSpan(new ClickableSpan() {
             @Override

@@ -28,8 +28,6 @@ import com.dravetix.camera.interfaces.FileExplorerCallBack;
 import com.dravetix.camera.interfaces.OnClickCallBack;
 import com.dravetix.camera.utils.RxBus;
 
-import io.reactivex.disposables.Disposable;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,12 +71,11 @@ public class FileEncryptFragment extends BaseFragment {
 
         // Each tab posts its own type after a change. Only the other tab reloads, since the sender
         // has already removed the item from its own list.
-        Disposable rxbus = RxBus.getDefault().toObservable(UpdateFileExplorerEvent.class).subscribe(pt -> {
+        mDisposables.add(RxBus.getDefault().toObservable(UpdateFileExplorerEvent.class).subscribe(pt -> {
             if (mType != pt.getType()) {
                 onLazyLoad();
             }
-        });
-        mDisposables.add(rxbus);
+        }));
     }
 
     @Override

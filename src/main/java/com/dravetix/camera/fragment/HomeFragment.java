@@ -117,10 +117,9 @@ public class HomeFragment extends BaseFragment {
      * False when the fragment is detached or the device has no magnetometer.
      */
     private boolean isMagneticSensorEnable() {
-        boolean bRet = false;
         FragmentActivity activity = getActivity();
         if (activity == null) {
-            return bRet;
+            return false;
         }
         SensorManager sensorManager = (SensorManager) activity.getSystemService(Activity.SENSOR_SERVICE);
         Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);

@@ -185,8 +185,7 @@ public class FormatHelper {
 
     private String getFileNameExtension(String fileName) {
         // The type comes from the file name text alone; file contents are never read.
-        String extension = FileUtils.getFileExtension(fileName);
-        return extension;
+        return FileUtils.getFileExtension(fileName);
     }
 
     /**

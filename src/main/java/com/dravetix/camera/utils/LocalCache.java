@@ -75,8 +75,7 @@ public class LocalCache {
     public static int getDelayPlayTime(ContextWrapper contextWrapper) {
         SharedPreferences sharedPreferences = contextWrapper.getSharedPreferences(
                 "LocalCache", Context.MODE_PRIVATE);
-        int rint = sharedPreferences.getInt("DelayPlayTime", 0);
-        return rint;
+        return sharedPreferences.getInt("DelayPlayTime", 0);
     }
 
     //设置延迟播放时间

@@ -47,7 +47,6 @@ public class ManufactureUtil {
 
 
     public final String getManufacture(String bssid, Context context) {
-        String vendor = null;
         // Null is returned for a missing context, an empty bssid or one shorter than 8 characters
         // after trimming.
         if (context == null || !StringUtils.noNullStr(bssid) ||
@@ -59,8 +58,6 @@ public class ManufactureUtil {
         // The first 8 characters with colons removed form the key, e.g. "AA:BB:CC:DD:EE:FF" gives
         // "AABBCC". The lookup is exact, so the key's letter case must match the file.
         String prefix = bssid.substring(0, 8).replace(":", "");
-        vendor = sProperties.getProperty(prefix);
-
-        return vendor;
+        return sProperties.getProperty(prefix);
     }
 }
