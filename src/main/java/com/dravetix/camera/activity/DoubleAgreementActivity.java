@@ -2,6 +2,7 @@ package com.dravetix.camera.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -115,7 +116,7 @@ public class DoubleAgreementActivity extends AppCompatActivity {
 
         textSpannable.setSpan(Agreement2Span, Agreement2Start, Agreement2End, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A transparent highlight keeps a tap from painting a background over the link.
-        view.setHighlightColor(0);
+        view.setHighlightColor(Color.TRANSPARENT);
         view.setText(textSpannable);
         // Without LinkMovementMethod, ClickableSpan never receives clicks.
         view.setMovementMethod(LinkMovementMethod.getInstance());

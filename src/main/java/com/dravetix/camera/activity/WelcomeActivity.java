@@ -72,7 +72,7 @@ public class WelcomeActivity extends AppCompatActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 隐私协议同意界面的返回结果
-        if(requestCode == 1010){
+        if(requestCode == DoubleAgreementActivity.REQUEST_CODE){
             if(resultCode == RESULT_OK)next();
             else if(resultCode == RESULT_CANCELED){
                 finish();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.FileUtils;
 import com.dravetix.camera.R;
 import com.dravetix.camera.helper.SizeHelper;
+import com.dravetix.camera.utils.Annotation;
 import com.dravetix.camera.interfaces.FileExplorerCallBack;
 import com.dravetix.camera.utils.FileTypeHelper;
 import com.dravetix.camera.utils.MediaFileTypeCallBack;
@@ -67,14 +68,14 @@ public class FileExplorerAdapter extends RecyclerView.Adapter<FileExplorerAdapte
         } else {
             holder.tvSize.setText(SizeHelper.getFileSize(file.length()));
             setIcon(holder.ivIcon, file);
-            if (mType == 1 || mType == 2) {
+            if (mType == Annotation.TYPE_FRAGMENT_UNENCRYPT || mType == Annotation.TYPE_FRAGMENT_ENCRYPT) {
                 holder.tvAction.setVisibility(View.VISIBLE);
-                holder.tvAction.setText(mType == 1 ? "加密" : "解密");
+                holder.tvAction.setText(mType == Annotation.TYPE_FRAGMENT_UNENCRYPT ? "加密" : "解密");
             }
         }
         holder.itemView.setOnClickListener(v -> mCallBack.onItemClick(file, holder.getAdapterPosition()));
         holder.tvAction.setOnClickListener(v -> {
-            if (mType == 1) {
+            if (mType == Annotation.TYPE_FRAGMENT_UNENCRYPT) {
                 mCallBack.onLockClick(file, holder.getAdapterPosition());
             } else {
                 mCallBack.onUnLockClick(file, holder.getAdapterPosition());

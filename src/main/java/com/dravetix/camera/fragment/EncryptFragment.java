@@ -12,6 +12,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.dravetix.camera.R;
 import com.dravetix.camera.adapter.TabAdapter;
 import com.dravetix.camera.base.BaseFragment;
+import com.dravetix.camera.utils.Annotation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +48,7 @@ public class EncryptFragment extends BaseFragment {
     private void initFragments() {
         // Indexed alongside mTitleDataArr. Each title needs a type at the same index or the loop
         // throws.
-        int[] types = new int[]{1, 2};    // 1 未加密 2 已加密
+        int[] types = new int[]{Annotation.TYPE_FRAGMENT_UNENCRYPT, Annotation.TYPE_FRAGMENT_ENCRYPT};    // 1 未加密 2 已加密
         for (int i = 0; i < mTitleDataArr.length; i++) {
             FileEncryptFragment fragment = new FileEncryptFragment();
             Bundle bundle = new Bundle();

@@ -26,6 +26,7 @@ import com.dravetix.camera.entity.event.UpdateFileExplorerEvent;
 import com.dravetix.camera.helper.FileEncryptHelper;
 import com.dravetix.camera.interfaces.FileExplorerCallBack;
 import com.dravetix.camera.interfaces.OnClickCallBack;
+import com.dravetix.camera.utils.Annotation;
 import com.dravetix.camera.utils.RxBus;
 
 import java.io.File;
@@ -110,9 +111,9 @@ public class FileEncryptFragment extends BaseFragment {
         // Nothing is listed until storage permission is granted. The btn_apply_right grant path
         // calls this again.
         if (AppUtils.hasACachePermission(getActivity())) {
-            if (mType == 1) {
+            if (mType == Annotation.TYPE_FRAGMENT_UNENCRYPT) {
                 getDirectory(mRoot);
-            } else if (mType == 2) {
+            } else if (mType == Annotation.TYPE_FRAGMENT_ENCRYPT) {
                 getDirectory(FileEncryptHelper.getFileCachePath());
             }
         }
@@ -149,7 +150,7 @@ public class FileEncryptFragment extends BaseFragment {
 
             if (mFilesList.size() == 0) {
                 mEmptyView.setVisibility(View.VISIBLE);
-                mEmptyView.setText(mType == 1 ? "暂无文件" : "暂无已加密文件");
+                mEmptyView.setText(mType == Annotation.TYPE_FRAGMENT_UNENCRYPT ? "暂无文件" : "暂无已加密文件");
                 mRecyclerView.setVisibility(View.GONE);
 
             } else {
@@ -170,10 +171,10 @@ public class FileEncryptFragment extends BaseFragment {
                     } else {
                         // Tapping a file asks for confirmation first. The lock and unlock buttons
                         // below act without asking.
-                        popup("", mType == 1 ? "确定要加密该文件?" : "确定要解密该文件?", "取消", null, mType == 1 ? "加密" : "解密", new OnClickCallBack() {
+                        popup("", mType == Annotation.TYPE_FRAGMENT_UNENCRYPT ? "确定要加密该文件?" : "确定要解密该文件?", "取消", null, mType == Annotation.TYPE_FRAGMENT_UNENCRYPT ? "加密" : "解密", new OnClickCallBack() {
                             @Override
                             public void onClick(View view) {
-                                if (mType == 1) {
+                                if (mType == Annotation.TYPE_FRAGMENT_UNENCRYPT) {
                                     doEncrypt(file, position);
                                 } else {
                                     doUnEncrypt(file, position);
@@ -219,7 +220,7 @@ public class FileEncryptFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
                 if (adapter.getFiles().size() == 0) {
                     mEmptyView.setVisibility(View.VISIBLE);
-                    mEmptyView.setText(mType == 1 ? "暂无文件" : "暂无已加密文件");
+                    mEmptyView.setText(mType == Annotation.TYPE_FRAGMENT_UNENCRYPT ? "暂无文件" : "暂无已加密文件");
                     mRecyclerView.setVisibility(View.GONE);
 
                 } else {
@@ -250,7 +251,7 @@ public class FileEncryptFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
                 if (adapter.getFiles().size() == 0) {
                     mEmptyView.setVisibility(View.VISIBLE);
-                    mEmptyView.setText(mType == 1 ? "暂无文件" : "暂无已加密文件");
+                    mEmptyView.setText(mType == Annotation.TYPE_FRAGMENT_UNENCRYPT ? "暂无文件" : "暂无已加密文件");
                     mRecyclerView.setVisibility(View.GONE);
 
                 } else {

@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment {
      * WHITE fills three of the nine slots, so an evenly drawn index gives white one time in three.
      */
     int[] danmuColorArray = {
-            android.graphics.Color.WHITE, android.graphics.Color.WHITE, android.graphics.Color.WHITE, 0xFFDC143C, 0xFFFF69B4, 0xFFFF00FF, 0xFF7B68EE, 0xFF00FA9A, 0xFFFFD700
+            Color.WHITE, Color.WHITE, Color.WHITE, 0xFFDC143C, 0xFFFF69B4, 0xFFFF00FF, 0xFF7B68EE, 0xFF00FA9A, 0xFFFFD700
     };
     /**
      * Defaults used whenever the online "danmu" value is absent or fails to split.
@@ -394,7 +394,7 @@ public class HomeFragment extends BaseFragment {
                 // cached.
                 int count = ary.size();
                 if (count < 1) {
-                    new SweetAlertDialog(getActivity(), 2)
+                    new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
                             .setTitleText("完成检测")
                             .setContentText("恭喜您，当前网络环境安全！")
                             .setConfirmText("关闭")
@@ -409,7 +409,7 @@ public class HomeFragment extends BaseFragment {
                 // Shows the device count, e.g. 5 devices fills %d with 5. Users flagged by
                 // hasPayNoViP also see the partial-trial note.
                 String txt = LocalCache.hasPayNoViP()?String.format("扫描到附近有%d台无线设备，是否进行摄像头深度排查？（注：免费体验只可排查部分无线设备）", count):String.format("扫描到附近有%d台无线设备，是否进行摄像头深度排查？", count);
-                new SweetAlertDialog(getActivity(), 4)
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.CUSTOM_IMAGE_TYPE)
                         .setCustomImage(R.drawable.icon_danger)
                         .setTitleText("风险提示")
                         .setContentText(txt)

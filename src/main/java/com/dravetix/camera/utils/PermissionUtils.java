@@ -66,7 +66,7 @@ public class PermissionUtils {
             if(isAllAccredit(context,permissions)){
                 listener.onConsent();
             }else {
-                new SweetAlertDialog(context, 4)
+                new SweetAlertDialog(context, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
                         .setTitleText("权限请求")
                         .setContentText("当前功能需要用到"+describe+"，请打开该权限，否则无法正常使用。")
                         .setCancelText("取消")
@@ -91,7 +91,7 @@ public class PermissionUtils {
                                         } else {
                                             // At least one denied permission with ask never again
                                             // Need to go to the settings
-                                            new SweetAlertDialog(context, 2)
+                                            new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                                                     .setTitleText("权限请求")
                                                     .setContentText("请在权限设置中授予"+describe+"，否则该功能无法使用")
                                                     .setConfirmText("去设置")
@@ -131,7 +131,7 @@ public class PermissionUtils {
             if(isAllAccredit(context,permissions)){
                 listener.onConsent();
             }else {
-                new SweetAlertDialog(context, 4)
+                new SweetAlertDialog(context, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
                         .setTitleText("权限请求")
                         .setContentText("当前功能需要用到"+describe+"，请打开该权限，否则无法正常使用。")
                         .setCancelText("取消")
@@ -152,7 +152,7 @@ public class PermissionUtils {
                                         } else {
                                             // At least one denied permission with ask never again
                                             // Need to go to the settings
-                                            new SweetAlertDialog(context, 2)
+                                            new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                                                     .setTitleText("权限请求")
                                                     .setContentText("请在权限设置中授予"+describe+"，否则该功能无法使用")
                                                     .setConfirmText("去设置")
@@ -218,7 +218,7 @@ public class PermissionUtils {
                 listener.onConsent();
             } else {
                 //开启管理文件权限界面
-                new SweetAlertDialog(context, 2)
+                new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText("权限请求")
                         .setContentText("请开启"+PublicUtil.getAppName(context)+"的"+ writeReadPermissionDescribe +"，否则该功能无法使用")
                         .setConfirmText("去开启")
@@ -255,7 +255,7 @@ public class PermissionUtils {
                 listener.onConsent();
             } else {
                 //开启管理文件权限界面
-                new SweetAlertDialog(context, 2)
+                new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText("权限请求")
                         .setContentText("请开启"+PublicUtil.getAppName(context)+"的"+ writeReadPermissionDescribe +"，否则该功能无法使用")
                         .setConfirmText("去开启")

@@ -43,7 +43,7 @@ public class ProgressView extends View {
     private String unit = "μT";
 
     //动画
-    private float currentScale = 0 - 1000;
+    private float currentScale = -1000;
 
     //标题
     private Paint mHintTextPaint;
@@ -142,7 +142,7 @@ public class ProgressView extends View {
         float radius = Math.min(centre, centerHeight);
 
         // Runs only on the first draw, so the 0→1 sweep-in animation plays once per view instance.
-        if (currentScale == 0 - 1000) {
+        if (currentScale == -1000) {
             currentScale = 0;
             ValueAnimator v = ValueAnimator.ofFloat(0, 1);
             //动画时长设置为2s
