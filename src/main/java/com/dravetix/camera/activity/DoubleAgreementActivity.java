@@ -39,7 +39,7 @@ public class DoubleAgreementActivity extends AppCompatActivity {
         setContentView(R.layout.activity_double_agreement);
         hideActionBar();
         tv_link = findViewById(R.id.tv_link);
-        callService(getString(R.string.double_agreement_link), tv_link);
+        setAgreementLinks(getString(R.string.double_agreement_link), tv_link);
     }
 
     /**
@@ -69,7 +69,7 @@ public class DoubleAgreementActivity extends AppCompatActivity {
         }
     }
 
-    private void callService(String text, TextView view) {
+    private void setAgreementLinks(String text, TextView view) {
         SpannableStringBuilder textSpannable = new SpannableStringBuilder(text);
         // Expects two 《…》 titles; the +1 keeps 》 inside the span. For "读《A》和《B》", the spans are
         // 1..4 and 5..8. With fewer than two pairs the indexes go negative and setSpan throws.

@@ -123,10 +123,10 @@ public class UserDestroyActivity extends BaseAppCompatActivity implements View.O
 
         tv_user_destroy_sign = findViewById(R.id.tv_user_destroy_sign);
         cb_user_destroy_sign = findViewById(R.id.cb_user_destroy_sign);
-        // The agreement title is inserted into the sign tip, and callService turns its bracketed
-        // part into a link.
-        String sign_email = getString(R.string.xuser_destroy_sign_tip, getString(R.string.xuser_destroy_agreement_title));
-        callService(sign_email, tv_user_destroy_sign);
+        // The agreement title is inserted into the sign tip, and setAgreementLinks turns its
+        // bracketed part into a link.
+        String sign_tip = getString(R.string.xuser_destroy_sign_tip, getString(R.string.xuser_destroy_agreement_title));
+        setAgreementLinks(sign_tip, tv_user_destroy_sign);
 
         tv_user_destroy_agreement_tip = findViewById(R.id.tv_user_destroy_agreement_tip);
         String tip = getString(R.string.xuser_destroy_agreement_tip, getString(R.string.xuser_destroy_agreement_title));
@@ -136,15 +136,15 @@ public class UserDestroyActivity extends BaseAppCompatActivity implements View.O
     /**
      * 将《》中的协议名称设置为可点击的链接
      */
-    private void callService(String sign_email, TextView textView) {
+    private void setAgreementLinks(String sign_tip, TextView textView) {
         // The text must hold 《 followed later by 》. Without them the range starts at -1 or ends
         // before it starts, and setSpan throws.
-        SpannableStringBuilder builder = new SpannableStringBuilder(sign_email);
+        SpannableStringBuilder builder = new SpannableStringBuilder(sign_tip);
         // 判断"《》"符号的位置
-        int start = sign_email.indexOf("《");
+        int start = sign_tip.indexOf("《");
         // +1 makes the link include the closing bracket. In "我已阅读《注销协议》", start is 4 and end is
         // 10, covering characters 4 to 9.
-        int end = sign_email.indexOf("》", start) + 1;
+        int end = sign_tip.indexOf("》", start) + 1;
         // 设置点击事件
         builder.setSpan(new ClickableSpan() {
             @Override
@@ -259,8 +259,8 @@ public class UserDestroyActivity extends BaseAppCompatActivity implements View.O
             // Without the tick, the toast quotes the whole sign text so the user sees what to
             // agree to.
             if (!cb_user_destroy_sign.isChecked()) {
-                String sign_email = tv_user_destroy_sign.getText().toString();
-                ToastUtils.showShort(String.format("请勾选 %s", sign_email));
+                String sign_tip = tv_user_destroy_sign.getText().toString();
+                ToastUtils.showShort(String.format("请勾选 %s", sign_tip));
             } else {
                 ll_apply_for_user_destroy_info.setVisibility(View.GONE);
                 ll_user_destroy_form.setVisibility(View.VISIBLE);

@@ -74,10 +74,10 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
      * UserVO travels as a Serializable extra. Null makes onCreate prefill the form from UserDb
      * instead.
      */
-    public static void start(Activity context, String title, UserVO UserVO) {
+    public static void start(Activity context, String title, UserVO userVO) {
         Intent intent = new Intent(context, UserLoginActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("UserVO", UserVO);
+        intent.putExtra("UserVO", userVO);
         ActivityUtils.startActivity(intent);
     }
 
@@ -118,13 +118,13 @@ public class UserLoginActivity extends BaseAppCompatActivity implements View.OnC
 
         // A passed UserVO wins over the stored one. If both are null, the fields stay empty. The
         // password is kept encoded and decoded only for display.
-        UserVO UserVO = (UserVO) getIntent().getSerializableExtra("UserVO");
-        if (UserVO == null) {
-            UserVO = UserDb.get();
+        UserVO userVO = (UserVO) getIntent().getSerializableExtra("UserVO");
+        if (userVO == null) {
+            userVO = UserDb.get();
         }
-        if (UserVO != null) {
-            etUsername.setText(UserVO.getUser_name());
-            etPsk.setText(XSEUtils.mtaDecode(UserVO.getUser_psk()));
+        if (userVO != null) {
+            etUsername.setText(userVO.getUser_name());
+            etPsk.setText(XSEUtils.mtaDecode(userVO.getUser_psk()));
         }
 
         // A stored login record means the user is already signed in, so the form is skipped.

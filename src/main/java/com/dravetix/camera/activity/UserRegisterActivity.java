@@ -49,11 +49,11 @@ import okhttp3.Response;
  * 注册界面。<br>
  */
 public class UserRegisterActivity extends BaseAppCompatActivity implements View.OnClickListener {
+    private static final String TAG = UserRegisterActivity.class.getSimpleName();
     /**
      * Static, so it keeps the last value read in onCreate and also drives the success message in
      * the response callback.
      */
-    private static final String TAG = UserRegisterActivity.class.getSimpleName();
     private static boolean mIsBindViP = false;
     /**
      * Opens the screen with the default title and plain registration, without VIP binding.
@@ -141,7 +141,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
 
         // The formatted tip must contain two 《…》 pairs: the first links to the privacy policy, the
         // second to the user agreement.
-        callService(getString(R.string.xuser_regiester_sign_tip, getString(R.string.privacy_policy_title), getString(R.string.user_agreement_title)), tvRegisterSign);
+        setAgreementLinks(getString(R.string.xuser_regiester_sign_tip, getString(R.string.privacy_policy_title), getString(R.string.user_agreement_title)), tvRegisterSign);
     }
 
     /**
@@ -149,7 +149,7 @@ public class UserRegisterActivity extends BaseAppCompatActivity implements View.
      * @param tipText 提示文字
      * @param tvText 目标view
      */
-    private void callService(String tipText, TextView tvText) {
+    private void setAgreementLinks(String tipText, TextView tvText) {
         SpannableStringBuilder spannableStringBuilder  = new SpannableStringBuilder(tipText);
 
         // If no 《 is found these indexes become -1 or 0 and setSpan throws. The brackets are

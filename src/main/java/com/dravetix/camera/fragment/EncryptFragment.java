@@ -100,8 +100,8 @@ public class EncryptFragment extends BaseFragment {
     }
 
     @OnClick({R.id.ivBack})
-    public void onViewClicked(View id) {
-        if (id.getId() == R.id.ivBack) {
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.ivBack) {
             requireActivity().onBackPressed();
         }
     }

@@ -138,17 +138,17 @@ public class FileEncryptFragment extends BaseFragment {
             final File[] files = listed == null ? new File[0] : listed;
             sortFilesByDirectory(files);
 
-            ArrayList<File> mFilesList = new ArrayList<>();
+            ArrayList<File> filesList = new ArrayList<>();
             for (File file : files) {
                 String fileName = file.getName();
                 // 过滤隐藏目录
                 if (file.isDirectory() && fileName.startsWith(".")) {
                     continue;
                 }
-                mFilesList.add(file);
+                filesList.add(file);
             }
 
-            if (mFilesList.size() == 0) {
+            if (filesList.size() == 0) {
                 mEmptyView.setVisibility(View.VISIBLE);
                 mEmptyView.setText(mType == Annotation.TYPE_FRAGMENT_UNENCRYPT ? "暂无文件" : "暂无已加密文件");
                 mRecyclerView.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class FileEncryptFragment extends BaseFragment {
                 mRecyclerView.setVisibility(View.VISIBLE);
             }
 
-            mRecyclerView.setAdapter(new FileExplorerAdapter(mType, mFilesList, getActivity(), new FileExplorerCallBack() {
+            mRecyclerView.setAdapter(new FileExplorerAdapter(mType, filesList, getActivity(), new FileExplorerCallBack() {
                 @Override
                 public void onItemClick(File file, int position) {
                     if (file.isDirectory()) {

@@ -69,7 +69,7 @@ public class FileFragment extends BaseFragment {
             return;
         }
         List<File> videos = new ArrayList<>();
-        videos.addAll(LocalVideoFinder.findWXImg());
+        videos.addAll(LocalVideoFinder.findWXVideo());
         videos.addAll(LocalVideoFinder.findQQVideo());
         videos.addAll(LocalVideoFinder.findTaobaoVideo());
         mEmptyView.setText("暂无隐私视频");

@@ -14,7 +14,7 @@ import java.util.List;
  *  在常见应用目录中查找本地视频文件
  */
 public class LocalVideoFinder {
-    public static List<File> findWXImg(){
+    public static List<File> findWXVideo(){
         // Walks subfolders recursively. Keeps only non-empty files whose name ends in "mp4",
         // case-sensitive, with no dot required.
         return FileUtils.listFilesInDirWithFilter(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/WeiXin", new FileFilter() {

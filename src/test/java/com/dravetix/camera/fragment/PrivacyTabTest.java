@@ -106,7 +106,7 @@ public class PrivacyTabTest {
         place(WX + "/empty.mp4", 0);
         place(WX + "/upper.MP4", 5);
         place(WX + "/photo.jpg", 5);
-        assertEquals(java.util.Arrays.asList("a.mp4", "b.mp4"), names(LocalVideoFinder.findWXImg()));
+        assertEquals(java.util.Arrays.asList("a.mp4", "b.mp4"), names(LocalVideoFinder.findWXVideo()));
 
         place(QQ + "/x/v.mp4", 1);
         place(QQ + "/x/w.mp4tmp", 1);
